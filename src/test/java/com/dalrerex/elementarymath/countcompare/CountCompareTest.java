@@ -7,7 +7,6 @@ import static com.dalrerex.elementarymath.Screens.nextIntent;
 import static com.dalrerex.elementarymath.Screens.resourceOf;
 import static com.dalrerex.elementarymath.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)

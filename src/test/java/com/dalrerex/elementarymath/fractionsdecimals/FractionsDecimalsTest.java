@@ -6,7 +6,6 @@ import static com.dalrerex.elementarymath.Screens.next;
 import static com.dalrerex.elementarymath.Screens.nextIntent;
 import static com.dalrerex.elementarymath.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
