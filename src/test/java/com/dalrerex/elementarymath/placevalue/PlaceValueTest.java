@@ -105,7 +105,7 @@ public class PlaceValueTest {
         PlaceValueGameActivity second = next(start);
         answer(second, R.id.easyButton, false);
         click(second, R.id.endGameButton);
-        assertTrue(text(next(second), R.id.endResultTextView).contains("you got 0 correct out of 1"));
+        assertTrue(text(next(second), R.id.endResultTextView).startsWith("Ada, you got 0 correct out of 1"));
     }
 
     @Test

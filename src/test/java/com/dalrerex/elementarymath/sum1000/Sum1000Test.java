@@ -98,7 +98,9 @@ public class Sum1000Test {
                 + results.getMessage(total - best), text(results, R.id.endResultView));
 
         click(results, R.id.playAgainButton);
-        assertFalse(((Sum1000SetupActivity) next(results)).isFinishing());
+        Sum1000SetupActivity again = next(results);
+        assertFalse(again.isFinishing());
+        assertNameReachesTheGame(again);
         click(results, R.id.quitButton);
         Intent quit = nextIntent(results);
         assertTrue((quit.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -144,7 +146,12 @@ public class Sum1000Test {
         assertTrue(setup.isFinishing());
         Sum1000HelpActivity help = next(setup);
         click(help, R.id.backToSetupButton);
-        assertEquals(Sum1000SetupActivity.class.getName(), nextIntent(help).getComponent().getClassName());
+        assertNameReachesTheGame(next(help));
+    }
+
+    private void assertNameReachesTheGame(Sum1000SetupActivity setup) {
+        click(setup, R.id.startButton);
+        assertEquals("Ada", nextIntent(setup).getStringExtra("user_name"));
     }
 
     @Test

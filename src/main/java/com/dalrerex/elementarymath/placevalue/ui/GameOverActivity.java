@@ -72,6 +72,7 @@ public class GameOverActivity extends ActionBarActivity {
                 // so its onCreate reads the EXIT extra.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("EXIT",false);
+                intent.putExtra(getString(R.string.user_name),name);
                 startActivity(intent);
             }
         });

@@ -20,7 +20,6 @@ public class MainActivity extends ActionBarActivity {
 
         // Get the name from the previous activity.
         Intent intent = getIntent();
-        // When reached from the game-over screen, the intent carries no name, so name is null.
         name = intent.getStringExtra(getString(R.string.user_name));
 
         // EXIT true comes from the game-over quit button. finish() does not return, so the setup

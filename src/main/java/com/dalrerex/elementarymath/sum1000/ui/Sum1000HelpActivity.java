@@ -13,6 +13,7 @@ import com.dalrerex.elementarymath.R;
  */
 public class Sum1000HelpActivity extends ActionBarActivity {
 
+    private String name;
     private Button back;
 
     @Override
@@ -20,6 +21,7 @@ public class Sum1000HelpActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sum1000_help);
 
+        name = getIntent().getStringExtra(getString(R.string.user_name));
         back = (Button) findViewById(R.id.backToSetupButton);
 
         // back button listener
@@ -28,6 +30,7 @@ public class Sum1000HelpActivity extends ActionBarActivity {
             public void onClick(View v) {
                 // The setup screen finished itself when help opened, so it is started again.
                 Intent goToSetup = new Intent(getApplicationContext(), Sum1000SetupActivity.class);
+                goToSetup.putExtra(getString(R.string.user_name), name);
                 startActivity(goToSetup);
                 finish();
             }

@@ -71,6 +71,7 @@ public class Sum1000ResultsActivity extends ActionBarActivity {
                 playAgain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // this value helps avoid exit and stay on page
                 playAgain.putExtra("EXIT", false);
+                playAgain.putExtra(getString(R.string.user_name), name);
                 // FLAG_ACTIVITY_CLEAR_TOP removes the screens above an existing setup screen.
                 // Without FLAG_ACTIVITY_SINGLE_TOP, a standard-mode setup screen is recreated, so
                 // its onCreate reads EXIT.

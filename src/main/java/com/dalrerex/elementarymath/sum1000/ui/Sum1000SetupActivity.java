@@ -93,6 +93,7 @@ public class Sum1000SetupActivity extends ActionBarActivity {
     //get instructions on how to play
     private void getHelp(){
         Intent goToHelp = new Intent(this, Sum1000HelpActivity.class);
+        goToHelp.putExtra(getString(R.string.user_name), name);
         startActivity(goToHelp);
         // The setup screen finishes when help opens, so back from help does not return here.
         finish();
