@@ -207,7 +207,7 @@ public class EvensOddsActivity extends ActionBarActivity {
                         }
                     }
                 }
-                else if(option1.getCurrentTextColor() == Color.WHITE) {
+                else if(option1.getCurrentTextColor() == Color.WHITE && oneCorrect != 3) {
                     if(oneCorrect == 1) {
                         gameData.decrementNumRight();
                     }
@@ -249,7 +249,7 @@ public class EvensOddsActivity extends ActionBarActivity {
                         }
                     }
                 }
-                else if(option2.getCurrentTextColor() == Color.WHITE) {
+                else if(option2.getCurrentTextColor() == Color.WHITE && twoCorrect != 3) {
                     if(twoCorrect == 1) {
                         gameData.decrementNumRight();
                     }
@@ -290,7 +290,7 @@ public class EvensOddsActivity extends ActionBarActivity {
                         }
                     }
                 }
-                else if(option3.getCurrentTextColor() == Color.WHITE) {
+                else if(option3.getCurrentTextColor() == Color.WHITE && threeCorrect != 3) {
                     if(threeCorrect == 1) {
                         gameData.decrementNumRight();
                     }
@@ -331,7 +331,7 @@ public class EvensOddsActivity extends ActionBarActivity {
                         }
                     }
                 }
-                else if(option4.getCurrentTextColor() == Color.WHITE){
+                else if(option4.getCurrentTextColor() == Color.WHITE && fourCorrect != 3){
                     if(fourCorrect == 1) {
                         gameData.decrementNumRight();
                     }
@@ -373,7 +373,7 @@ public class EvensOddsActivity extends ActionBarActivity {
                         }
                     }
                 }
-                else if(option5.getCurrentTextColor() == Color.WHITE){
+                else if(option5.getCurrentTextColor() == Color.WHITE && fiveCorrect != 3){
                     if(fiveCorrect == 1) {
                         gameData.decrementNumRight();
                     }

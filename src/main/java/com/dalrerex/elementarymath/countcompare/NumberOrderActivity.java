@@ -94,8 +94,8 @@ public class NumberOrderActivity extends ActionBarActivity {
 		newNumberOrder.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Same order as in onCreate. resetProblem then clears the blanks, colors and
-				// isChecked.
+				// Same order as in onCreate. resetProblem then clears the blanks, colors, selection
+				// and isChecked.
 				gameData.setOptions();
 				gameData.setOrder();
 				gameData.resetRightWrong();
@@ -308,6 +308,7 @@ public class NumberOrderActivity extends ActionBarActivity {
 		option3.setTextColor(Color.BLACK);
 		option4.setTextColor(Color.BLACK);
 		option5.setTextColor(Color.BLACK);
+		numberSelected = false;
 		isChecked = false;
 	}
 	

@@ -194,6 +194,16 @@ public class CountCompareTest {
         assertEquals("Please fill all the blanks first. \n", text(game, R.id.resultsView));
     }
 
+    @Test
+    public void numberOrderNewGameDropsAnUnplacedPick() {
+        NumberOrderActivity game = game(R.id.numberOrderButton);
+        click(game, ORDER_OPTIONS[0]);
+        click(game, R.id.newNumberOrderButton);
+        click(game, ORDER_BLANKS[0]);
+        assertEquals("", text(game, ORDER_BLANKS[0]));
+        assertEquals(Color.BLACK, ((TextView) game.findViewById(ORDER_OPTIONS[0])).getCurrentTextColor());
+    }
+
     // Greater / Lesser
 
     private int answer(GreaterLesserActivity game) {
