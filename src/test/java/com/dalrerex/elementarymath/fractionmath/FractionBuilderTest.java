@@ -48,4 +48,14 @@ public class FractionBuilderTest {
             assertTrue(difference > 0);
         }
     }
+
+    @Test
+    public void subtractionWithDifferentDenominatorsStaysPositive() {
+        FractionBuilder fb = new FractionBuilder();
+        for (int i = 0; i < 300; i++) {
+            problem(fb, 22);
+            fb.getLowestCommonDenominator();
+            assertTrue(fb.getAnswerNumerator("subtraction") > 0);
+        }
+    }
 }

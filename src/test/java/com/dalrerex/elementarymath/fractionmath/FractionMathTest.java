@@ -106,7 +106,7 @@ public class FractionMathTest {
             assertEquals(pages[i], resourceOf(page.getDrawable()));
             click(learn, R.id.nextHelpButton);
         }
-        assertEquals(StartFractionActivity.class.getName(), nextIntent(learn).getComponent().getClassName());
+        assertReturnsTo(StartFractionActivity.class, learn);
         assertEquals("End Help", text(learn, R.id.nextHelpButton));
         click(learn, R.id.prevHelpButton);
         assertEquals(pages[2], resourceOf(page.getDrawable()));
@@ -121,11 +121,19 @@ public class FractionMathTest {
         for (int i = 0; i < 4; i++) {
             click(learn, R.id.nextHelpButton);
         }
-        assertEquals(FractionMathActivity.class.getName(), nextIntent(learn).getComponent().getClassName());
+        assertReturnsTo(FractionMathActivity.class, learn);
 
         click(game, R.id.quitButton);
         Intent quit = nextIntent(game);
         assertEquals(StartFractionActivity.class.getName(), quit.getComponent().getClassName());
         assertTrue((quit.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    /** End Help goes back to the screen below it instead of stacking a new one. */
+    private void assertReturnsTo(Class<? extends Activity> screen, LearnActivity learn) {
+        Intent back = nextIntent(learn);
+        assertEquals(screen.getName(), back.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(flags, back.getFlags() & flags);
     }
 }

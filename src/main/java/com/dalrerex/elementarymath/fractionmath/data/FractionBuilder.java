@@ -73,6 +73,14 @@ public class FractionBuilder {
             }
             denominatorSet = 3;
         }
+
+        // Outside choices 11 and 12 numerator1 is the larger, so the smaller denominator goes
+        // first and the first fraction is never the smaller one.
+        if ((choice != 11) && (choice != 12) && (denominator1 > denominator2)) {
+            int larger = denominator1;
+            denominator1 = denominator2;
+            denominator2 = larger;
+        }
     }
 
 
@@ -183,8 +191,8 @@ public class FractionBuilder {
 
         //Else if subtraction problem then subtract numerators
         else {
-            // Any problemType other than "addition" subtracts. With different denominators the
-            // result can be negative, for example 4/9 - 3/6 gives 8 - 9 = -1 over 18.
+            // Any problemType other than "addition" subtracts. Outside choices 11 and 12,
+            // setDenominator puts the smaller denominator first, so 4/6 - 3/9 gives 12 - 6 = 6 over 18.
             answerNumerator = temp1 - temp2;
         }
 

@@ -78,15 +78,17 @@ public class LearnActivity extends ActionBarActivity {
 
     }
     /**
-     * This starts a new instance of the target without finishing this one. A new
-     * FractionMathActivity opens with no problem shown, since its onCreate resets every field.
+     * CLEAR_TOP with SINGLE_TOP finishes this screen and brings back the target below it as it
+     * was, so a FractionMathActivity keeps its problem.
      */
     public void returnFromHelp(){
         if(isStart){
             Intent intent = new Intent(this,StartFractionActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }else{
             Intent intent = new Intent(this,FractionMathActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }
     }
