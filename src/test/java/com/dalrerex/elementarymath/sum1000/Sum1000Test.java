@@ -122,6 +122,21 @@ public class Sum1000Test {
         // taking a placed card back frees its addend
         click(game, CARDS[0]);
         assertEquals(" ", text(game, ADDENDS[0]));
+
+        // tapping a picked card again cancels the pick
+        click(game, CARDS[0]);
+        click(game, CARDS[0]);
+        click(game, ADDENDS[0]);
+        assertEquals(" ", text(game, ADDENDS[0]));
+        // a picked card that is not yet placed is not used
+        for (int i = 0; i < 5; i++) {
+            click(game, CARDS[i]);
+            click(game, ADDENDS[i]);
+        }
+        click(game, CARDS[5]);
+        click(game, R.id.checkButton);
+        assertEquals("You have not yet used all of your numbers.", text(game, R.id.resultsView));
+        assertEquals("0", text(game, R.id.playerScoreView));
     }
 
     @Test
@@ -147,6 +162,14 @@ public class Sum1000Test {
         Sum1000HelpActivity help = next(setup);
         click(help, R.id.backToSetupButton);
         assertNameReachesTheGame(next(help));
+    }
+
+    @Test
+    public void setupWithoutANameKeepsTheDefault() {
+        Sum1000SetupActivity setup = start(new Intent(RuntimeEnvironment.getApplication(),
+                Sum1000SetupActivity.class));
+        click(setup, R.id.startButton);
+        assertEquals("Math Student", nextIntent(setup).getStringExtra("user_name"));
     }
 
     private void assertNameReachesTheGame(Sum1000SetupActivity setup) {

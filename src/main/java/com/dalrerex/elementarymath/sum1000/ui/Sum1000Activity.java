@@ -274,7 +274,9 @@ public class Sum1000Activity extends ActionBarActivity {
     // and remove it from the selected position (addends section)
     public void removeCard(int id){
         // A card id sits in at most one position. Only aqua cards can be selected, and placing one
-        // leaves it gray, so stopping at the first match is enough.
+        // leaves it gray, so stopping at the first match is enough. A card taken back before it
+        // was placed is no longer selected.
+        if (cardSelected && assignedId == id) cardSelected = false;
         if (a1.getCardPlacement() == id){ // check first position
             a1.setCardPlacement(0); // set cardPlacement to 0 to indicate open for placement
             add1.setText(" "); // set text view to blank
@@ -615,11 +617,11 @@ public class Sum1000Activity extends ActionBarActivity {
 
     // check to make sure each card has been placed on an addend section
     public boolean isAllUsed(){
-        // Only the card colors are checked. On failure the results view shows a prompt and the
-        // caller counts no round.
+        // A selected card is gray but not yet placed, so it does not count. On failure the
+        // results view shows a prompt and the caller counts no round.
         boolean ok = false;
         // if all cards have been labeled as used (color = gray)
-        if ((card1.getCurrentTextColor() == Color.LTGRAY) && (card2.getCurrentTextColor() == Color.LTGRAY)
+        if (!cardSelected && (card1.getCurrentTextColor() == Color.LTGRAY) && (card2.getCurrentTextColor() == Color.LTGRAY)
                 && (card3.getCurrentTextColor() == Color.LTGRAY) && (card4.getCurrentTextColor() == Color.LTGRAY)
                 && (card5.getCurrentTextColor() == Color.LTGRAY) && (card6.getCurrentTextColor() == Color.LTGRAY)){
             ok = true;

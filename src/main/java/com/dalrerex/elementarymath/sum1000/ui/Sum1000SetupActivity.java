@@ -30,9 +30,11 @@ public class Sum1000SetupActivity extends ActionBarActivity {
 
         // Extras from intent
         Intent getname = getIntent();
-        // With no name extra this is null and replaces the default "Math Student". The name is
-        // passed on unchanged to the game.
-        name = getname.getStringExtra(getString(R.string.user_name));
+        // With no name extra the default "Math Student" stays. The name is passed on unchanged
+        // to the game.
+        if (getname.hasExtra(getString(R.string.user_name))) {
+            name = getname.getStringExtra(getString(R.string.user_name));
+        }
 
         // check for intent extra to detect user requests to exit the app
         if (getIntent().getBooleanExtra("EXIT", false)) {
@@ -63,7 +65,13 @@ public class Sum1000SetupActivity extends ActionBarActivity {
                 // get user input value for number of rounds
                 if (!roundsValue.getText().toString().equals("")){
                     // An empty field means one round.
-                    rounds = Integer.parseInt(roundsValue.getText().toString());
+                    try {
+                        rounds = Integer.parseInt(roundsValue.getText().toString());
+                    }
+                    catch (NumberFormatException e) {
+                        // A number too long for an int is out of range like any other.
+                        rounds = 0;
+                    }
                 }
                 else{
                     rounds = 1;
