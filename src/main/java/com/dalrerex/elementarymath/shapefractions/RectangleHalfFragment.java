@@ -58,8 +58,8 @@ public class RectangleHalfFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            int temp1 = getArguments().getInt(ARG_PARAM1);
-            int temp2 = getArguments().getInt(ARG_PARAM2);
+            int buttonOne = getArguments().getInt(ARG_PARAM1);
+            int buttonTwo = getArguments().getInt(ARG_PARAM2);
         }
     }
 

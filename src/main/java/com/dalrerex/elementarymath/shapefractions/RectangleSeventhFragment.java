@@ -83,13 +83,13 @@ public class RectangleSeventhFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            int temp1 = getArguments().getInt(ARG_PARAM1);
-            int temp2 = getArguments().getInt(ARG_PARAM2);
-            int temp3 = getArguments().getInt(ARG_PARAM3);
-            int temp4 = getArguments().getInt(ARG_PARAM4);
-            int temp5 = getArguments().getInt(ARG_PARAM5);
-            int temp6 = getArguments().getInt(ARG_PARAM6);
-            int temp7 = getArguments().getInt(ARG_PARAM7);
+            int buttonOne = getArguments().getInt(ARG_PARAM1);
+            int buttonTwo = getArguments().getInt(ARG_PARAM2);
+            int buttonThree = getArguments().getInt(ARG_PARAM3);
+            int buttonFour = getArguments().getInt(ARG_PARAM4);
+            int buttonFive = getArguments().getInt(ARG_PARAM5);
+            int buttonSix = getArguments().getInt(ARG_PARAM6);
+            int buttonSeven = getArguments().getInt(ARG_PARAM7);
         }
     }
 

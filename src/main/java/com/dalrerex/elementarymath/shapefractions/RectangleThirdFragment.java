@@ -57,9 +57,9 @@ public class RectangleThirdFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            int temp1 = getArguments().getInt(ARG_PARAM1);
-            int temp2 = getArguments().getInt(ARG_PARAM2);
-            int temp3 = getArguments().getInt(ARG_PARAM3);
+            int buttonOne = getArguments().getInt(ARG_PARAM1);
+            int buttonTwo = getArguments().getInt(ARG_PARAM2);
+            int buttonThree = getArguments().getInt(ARG_PARAM3);
         }
     }
 

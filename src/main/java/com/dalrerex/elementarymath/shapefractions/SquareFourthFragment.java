@@ -68,10 +68,10 @@ public class SquareFourthFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            int temp1 = getArguments().getInt(ARG_PARAM1);
-            int temp2 = getArguments().getInt(ARG_PARAM2);
-            int temp3 = getArguments().getInt(ARG_PARAM3);
-            int temp4 = getArguments().getInt(ARG_PARAM4);
+            int buttonOne = getArguments().getInt(ARG_PARAM1);
+            int buttonTwo = getArguments().getInt(ARG_PARAM2);
+            int buttonThree = getArguments().getInt(ARG_PARAM3);
+            int buttonFour = getArguments().getInt(ARG_PARAM4);
         }
     }
 
