@@ -247,7 +247,6 @@ public class DecimalsToFractionsActivity extends ActionBarActivity {
      * selection, when the value is 1 to 4.
      */
     public TextView getChosenOption(int choice) {
-        TextView selected = (choice == 1) ? aChoice : (choice == 2) ? bChoice : (choice == 3) ? cChoice : dChoice;
-        return selected;
+        return (choice == 1) ? aChoice : (choice == 2) ? bChoice : (choice == 3) ? cChoice : dChoice;
     }
 }

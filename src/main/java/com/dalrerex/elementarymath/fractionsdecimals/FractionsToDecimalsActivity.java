@@ -269,8 +269,7 @@ public class FractionsToDecimalsActivity extends ActionBarActivity {
      */
     public TextView getChosenOption(int choice) {
         // check only calls this after a selection, so choice is 1 to 4 there.
-        TextView selected = (choice == 1) ? aChoice : (choice == 2) ? bChoice : (choice == 3) ? cChoice : dChoice;
-        return selected;
+        return (choice == 1) ? aChoice : (choice == 2) ? bChoice : (choice == 3) ? cChoice : dChoice;
     }
 
 }
